@@ -1,0 +1,9 @@
+package alma.ACS_DDS_Errors;
+
+abstract public interface DDSParticipantEnableProblem
+{
+	/**
+	 * Compile-time constant: callers inline 20 and keep it until they are recompiled.
+	 */
+	final static int value = (int)(20L);
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds one int constant, value, fixed at 25, and nothing else.
+ */
+package alma.ACS_DDS_Errors;
+
+public interface DDSRequestedIncompatibleQoS
+{
+  public static final int value = (int)(25L);
+}
