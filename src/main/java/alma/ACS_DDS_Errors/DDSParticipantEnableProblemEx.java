@@ -1,0 +1,14 @@
+package alma.ACS_DDS_Errors;
+
+public final class DDSParticipantEnableProblemEx extends org.omg.CORBA.UserException
+{
+  public alma.ACSErr.ErrorTrace errorTrace = null;
+
+  /** The repository id becomes the exception's reason. */
+  public DDSParticipantEnableProblemEx (String id, alma.ACSErr.ErrorTrace errorTrace)
+  {
+    super (id);
+    this.errorTrace = errorTrace;
+  }
+
+}
