@@ -32,7 +32,6 @@ public class Example
 
     System.out.println ("id: " + ex.getMessage ());
     print (ex.errorTrace, "");
-    orb.shutdown (false);
   }
 
   static ErrorTrace trace (String file, int line, String description, Severity severity, int code)
