@@ -17,6 +17,7 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 import org.omg.CORBA.Any;
@@ -220,13 +221,13 @@ class ExHelpersTest
     assertEquals (14, previous.content_type ().member_count ());
   }
 
-  @ParameterizedTest (name = "{0}")
-  @MethodSource ("helpers")
-  void foreignIdIsRefused (Helper<?> h)
+  /** Each helper is handed the encoding of the next one in the table. */
+  @Test
+  void foreignIdIsRefused ()
   {
     List<Helper<?>> all = helpers ();
-    Helper<?> other = all.get ((all.indexOf (h) + 1) % all.size ());
-    refuse (h, other);
+    for (int i = 0; i < all.size (); i++)
+      refuse (all.get (i), all.get ((i + 1) % all.size ()));
   }
 
   static <E extends UserException, F extends UserException> void refuse (Helper<E> h, Helper<F> other)
