@@ -2,7 +2,7 @@ package alma.ACS_DDS_Errors;
 
 public final class DDSDREnableProblemEx extends org.omg.CORBA.UserException
 {
-  public alma.ACSErr.ErrorTrace errorTrace = null;
+  public alma.ACSErr.ErrorTrace errorTrace;
 
   /** The repository id becomes the exception's reason. */
   public DDSDREnableProblemEx (String id, alma.ACSErr.ErrorTrace errorTrace)

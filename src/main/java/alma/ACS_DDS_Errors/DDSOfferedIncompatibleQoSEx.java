@@ -2,7 +2,7 @@ package alma.ACS_DDS_Errors;
 
 public final class DDSOfferedIncompatibleQoSEx extends org.omg.CORBA.UserException
 {
-  public alma.ACSErr.ErrorTrace errorTrace = null;
+  public alma.ACSErr.ErrorTrace errorTrace;
 
   /** The repository id becomes the exception's reason. */
   public DDSOfferedIncompatibleQoSEx (String id, alma.ACSErr.ErrorTrace errorTrace)
