@@ -5,5 +5,5 @@ abstract public interface DDSParticipantCreateProblem
 	/**
 	 * Compile-time constant: callers inline 18 and keep it until they are recompiled.
 	 */
-	final static int value = (int)(18L);
+	final static int value = 18;
 }

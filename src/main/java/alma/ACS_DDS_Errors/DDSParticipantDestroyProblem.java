@@ -5,5 +5,5 @@ abstract public interface DDSParticipantDestroyProblem
 	/**
 	 * Compile-time constant: callers inline 19 and keep it until they are recompiled.
 	 */
-	final static int value = (int)(19L);
+	final static int value = 19;
 }

@@ -5,5 +5,5 @@ abstract public interface DDSParticipantEnableProblem
 	/**
 	 * Compile-time constant: callers inline 20 and keep it until they are recompiled.
 	 */
-	final static int value = (int)(20L);
+	final static int value = 20;
 }

@@ -5,5 +5,5 @@ package alma.ACS_DDS_Errors;
 
 public interface DDSRequestedDeadlineMissed
 {
-  public static final int value = (int)(27L);
+  public static final int value = 27;
 }

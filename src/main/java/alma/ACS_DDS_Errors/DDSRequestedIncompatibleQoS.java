@@ -5,5 +5,5 @@ package alma.ACS_DDS_Errors;
 
 public interface DDSRequestedIncompatibleQoS
 {
-  public static final int value = (int)(25L);
+  public static final int value = 25;
 }

@@ -8,5 +8,5 @@ package alma.ACS_DDS_Errors;
  */
 public interface DDSReturnError
 {
-  public static final int value = (int)(23L);
+  public static final int value = 23;
 }
