@@ -40,12 +40,12 @@ abstract public class DDSDWCreateProblemExHelper
               new org.omg.CORBA.StructMember[]
               {
                 new org.omg.CORBA.StructMember("file", orb.create_string_tc(0), null),
-                new org.omg.CORBA.StructMember("lineNum", orb.get_primitive_tc(org.omg.CORBA.TCKind.from_int(3)), null),
+                new org.omg.CORBA.StructMember("lineNum", orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_long), null),
                 new org.omg.CORBA.StructMember("routine", orb.create_string_tc(0), null),
                 new org.omg.CORBA.StructMember("host", orb.create_string_tc(0), null),
                 new org.omg.CORBA.StructMember("process", orb.create_string_tc(0), null),
                 new org.omg.CORBA.StructMember("thread", orb.create_string_tc(0), null),
-                new org.omg.CORBA.StructMember("timeStamp", orb.get_primitive_tc(org.omg.CORBA.TCKind.from_int(24)), null),
+                new org.omg.CORBA.StructMember("timeStamp", orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ulonglong), null),
                 new org.omg.CORBA.StructMember("sourceObject", orb.create_string_tc(0), null),
                 new org.omg.CORBA.StructMember(
                   "errorType",
@@ -55,7 +55,7 @@ abstract public class DDSDWCreateProblemExHelper
                     orb.create_alias_tc(
                       alma.ACSErr.CompletionTypeHelper.id(),
                       "CompletionType",
-                      orb.get_primitive_tc(org.omg.CORBA.TCKind.from_int(5)))),
+                      orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong))),
                     null),
                 new org.omg.CORBA.StructMember(
                   "errorCode",
@@ -65,7 +65,7 @@ abstract public class DDSDWCreateProblemExHelper
                     orb.create_alias_tc(
                       alma.ACSErr.CompletionCodeHelper.id(),
                       "CompletionCode",
-                      orb.get_primitive_tc(org.omg.CORBA.TCKind.from_int(5)))),
+                      orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong))),
                   null),
                 new org.omg.CORBA.StructMember(
                   "severity",

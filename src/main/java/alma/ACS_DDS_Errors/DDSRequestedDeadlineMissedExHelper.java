@@ -100,22 +100,22 @@ abstract public class DDSRequestedDeadlineMissedExHelper
           // The fourteen entries must appear in the order the ErrorTrace fields are encoded,
           // because an Any's contents are interpreted by walking them.
           _traceMembers[0] = new StructMember ("file", orb.create_string_tc (0), null);
-          _traceMembers[1] = new StructMember ("lineNum", orb.get_primitive_tc (TCKind.from_int (3)), null);
+          _traceMembers[1] = new StructMember ("lineNum", orb.get_primitive_tc (TCKind.tk_long), null);
           _traceMembers[2] = new StructMember ("routine", orb.create_string_tc (0), null);
           _traceMembers[3] = new StructMember ("host", orb.create_string_tc (0), null);
           _traceMembers[4] = new StructMember ("process", orb.create_string_tc (0), null);
           _traceMembers[5] = new StructMember ("thread", orb.create_string_tc (0), null);
-          _traceMembers[6] = new StructMember ("timeStamp", orb.get_primitive_tc (TCKind.from_int (24)), null);
+          _traceMembers[6] = new StructMember ("timeStamp", orb.get_primitive_tc (TCKind.tk_ulonglong), null);
           _traceMembers[7] = new StructMember ("sourceObject", orb.create_string_tc (0), null);
           _traceMembers[8] = new StructMember ("errorType",
             orb.create_alias_tc (ACSErrTypeHelper.id (), "ACSErrType",
               orb.create_alias_tc (CompletionTypeHelper.id (), "CompletionType",
-                orb.get_primitive_tc (TCKind.from_int (5)))),
+                orb.get_primitive_tc (TCKind.tk_ulong))),
             null);
           _traceMembers[9] = new StructMember ("errorCode",
             orb.create_alias_tc (ErrorCodeHelper.id (), "ErrorCode",
               orb.create_alias_tc (CompletionCodeHelper.id (), "CompletionCode",
-                orb.get_primitive_tc (TCKind.from_int (5)))),
+                orb.get_primitive_tc (TCKind.tk_ulong))),
             null);
           // Enum labels get ordinals by position: Error 0, Critical 1, Alert 2 and Emergency 3 on
           // the wire.
