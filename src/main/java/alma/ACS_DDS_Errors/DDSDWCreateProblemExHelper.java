@@ -34,7 +34,7 @@ abstract public class DDSDWCreateProblemExHelper
           // repository id exactly, or the nesting cannot resolve.
           _members[0] = new org.omg.CORBA.StructMember(
             "errorTrace",
-            org.omg.CORBA.ORB.init().create_struct_tc(
+            orb.create_struct_tc(
               alma.ACSErr.ErrorTraceHelper.id(),
               "ErrorTrace",
               new org.omg.CORBA.StructMember[]
